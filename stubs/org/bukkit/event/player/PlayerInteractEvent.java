@@ -1,0 +1,36 @@
+// Stand-in for the Minecraft server's plugin API (org.bukkit, 1.8): only what the plugin calls. Not in the plugin jar.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerInteractEvent extends PlayerEvent {
+	
+	private final Action action;
+	private final ItemStack item;
+	private boolean cancelled;
+	
+	/** item: what the player held when clicking; it stays so when the hand changes. */
+	public PlayerInteractEvent(Player player, Action action, ItemStack item) {
+		super(player);
+		this.action = action;
+		this.item = item;
+	}
+	
+	public Action getAction() {
+		return action;
+	}
+	
+	public ItemStack getItem() {
+		return item;
+	}
+	
+	public boolean isCancelled() {
+		return cancelled;
+	}
+	
+	public void setCancelled(boolean cancel) {
+		this.cancelled = cancel;
+	}
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Minecraft server's plugin API (org.bukkit, 1.8): only what the plugin calls. Not in the plugin jar.
+package org.bukkit.inventory;
+
+public class Inventory {
+	
+	private final ItemStack[] items;
+	private final String title;
+	
+	public Inventory(int size, String title) {
+		this.items = new ItemStack[size];
+		this.title = title;
+	}
+	
+	public int getSize() {
+		return items.length;
+	}
+	
+	public String getTitle() {
+		return title;
+	}
+	
+	public ItemStack getItem(int slot) {
+		return items[slot];
+	}
+	
+	public void setItem(int slot, ItemStack item) {
+		items[slot] = item;
+	}
+	
+	public void clear() {
+		java.util.Arrays.fill(items, null);
+	}
+}
