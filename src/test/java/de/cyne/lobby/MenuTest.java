@@ -18,6 +18,11 @@ public class MenuTest extends ServerTest {
 	
 	private static final String PREFIX = "§6Lobby §8» ";
 	
+	private void openExtras(Player p, int rawSlot) {
+		use(p, 8, Action.RIGHT_CLICK_AIR);
+		click(p, rawSlot);
+	}
+	
 	private Player joinWithMenu(int hotbarSlot, int rawSlot, String... permissions) throws Exception {
 		enable();
 		Player p = join("Steve", permissions);
@@ -83,16 +88,14 @@ public class MenuTest extends ServerTest {
 		assertEquals("§cTake off your hat", name(hats.getItem(16)));
 		assertEquals(Material.STAINED_GLASS_PANE, hats.getItem(15).getType());
 		
-		use(p, 8, Action.RIGHT_CLICK_AIR);
-		click(p, 16);
+		openExtras(p, 16);
 		Inventory boots = p.getOpenInventory();
 		assertEquals("§6Extras §8» §r§aBoots", boots.getTitle());
 		assertEquals(Color.fromRGB(255, 0, 0), ((LeatherArmorMeta) boots.getItem(10).getItemMeta()).getColor());
 		assertEquals("§aVillager boots", name(boots.getItem(14)));
 		assertEquals(Material.BARRIER, boots.getItem(16).getType());
 		
-		use(p, 8, Action.RIGHT_CLICK_AIR);
-		click(p, 13);
+		openExtras(p, 13);
 		Inventory features = p.getOpenInventory();
 		assertEquals("§6Extras §8» §r§bFeatures", features.getTitle());
 		assertEquals("§cJetpack §8(§coff§8)", name(features.getItem(10)));
@@ -109,20 +112,17 @@ public class MenuTest extends ServerTest {
 		assertEquals(PREFIX + "§7You wear the §aMelon hat §7now.", lastMessage(p));
 		assertSame(p.getInventory(), p.getOpenInventory());
 		
-		use(p, 8, Action.RIGHT_CLICK_AIR);
-		click(p, 10);
+		openExtras(p, 10);
 		click(p, 11);
 		assertEquals(Material.MELON_BLOCK, p.getInventory().getHelmet().getType());
 		assertEquals(PREFIX + "§cYou may not wear the §cTNT hat§c.", lastMessage(p));
 		
-		use(p, 8, Action.RIGHT_CLICK_AIR);
-		click(p, 10);
+		openExtras(p, 10);
 		click(p, 16);
 		assertNull(p.getInventory().getHelmet());
 		assertEquals(PREFIX + "§7You took off your hat.", lastMessage(p));
 		
-		use(p, 8, Action.RIGHT_CLICK_AIR);
-		click(p, 10);
+		openExtras(p, 10);
 		click(p, 16);
 		assertEquals(PREFIX + "§cYou wear no hat.", lastMessage(p));
 	}
@@ -137,20 +137,17 @@ public class MenuTest extends ServerTest {
 		assertEquals(Color.fromRGB(180, 0, 250), ((LeatherArmorMeta) boots.getItemMeta()).getColor());
 		assertEquals(PREFIX + "§7You wear the §5Music boots §7now.", lastMessage(p));
 		
-		use(p, 8, Action.RIGHT_CLICK_AIR);
-		click(p, 16);
+		openExtras(p, 16);
 		click(p, 10);
 		assertSame(boots, p.getInventory().getBoots());
 		assertEquals(PREFIX + "§cYou may not wear the §cHeart boots§c.", lastMessage(p));
 		
-		use(p, 8, Action.RIGHT_CLICK_AIR);
-		click(p, 16);
+		openExtras(p, 16);
 		click(p, 16);
 		assertNull(p.getInventory().getBoots());
 		assertEquals(PREFIX + "§7You took off your boots.", lastMessage(p));
 		
-		use(p, 8, Action.RIGHT_CLICK_AIR);
-		click(p, 16);
+		openExtras(p, 16);
 		click(p, 16);
 		assertEquals(PREFIX + "§cYou wear no boots.", lastMessage(p));
 	}
@@ -162,21 +159,18 @@ public class MenuTest extends ServerTest {
 		assertTrue(Lobby.jetpack.contains(p));
 		assertEquals(PREFIX + "§7The jetpack is on.", lastMessage(p));
 		
-		use(p, 8, Action.RIGHT_CLICK_AIR);
-		click(p, 13);
+		openExtras(p, 13);
 		assertEquals("§aJetpack §8(§aon§8)", name(p.getOpenInventory().getItem(10)));
 		click(p, 13);
 		assertTrue(Lobby.doublejump.contains(p));
 		assertTrue(p.getAllowFlight());
 		
-		use(p, 8, Action.RIGHT_CLICK_AIR);
-		click(p, 13);
+		openExtras(p, 13);
 		click(p, 10);
 		assertFalse(Lobby.jetpack.contains(p));
 		assertEquals(PREFIX + "§7The jetpack is off.", lastMessage(p));
 		
-		use(p, 8, Action.RIGHT_CLICK_AIR);
-		click(p, 13);
+		openExtras(p, 13);
 		click(p, 13);
 		assertFalse(Lobby.doublejump.contains(p));
 		assertFalse(p.getAllowFlight());
