@@ -22,9 +22,8 @@ public class ItemUtil {
 	
 	public static ItemStack createLoreItem(String name, Material material, String lore, int amount, short data) {
 		
-		ItemStack item = new ItemStack(material, amount, data);
+		ItemStack item = createItem(name, material, amount, data);
 		ItemMeta meta = item.getItemMeta();
-		meta.setDisplayName(name);
 		meta.setLore(Arrays.asList(lore));
 		item.setItemMeta(meta);
 		return item;
