@@ -33,11 +33,10 @@ public class InventoryClickListener implements Listener{
 	private FileConfiguration lcfg;
 	
 	/**
-	 * Keeps the plugin for config access and loads positions.yml from the plugin data folder once,
-	 * here. The navigator checks which positions are set against this snapshot. A position written
-	 * to the file after this listener is built is not seen until a new listener is constructed. A
-	 * missing file loads as an empty configuration, so every navigator position then counts as
-	 * unset.
+	 * Keeps the plugin for config access and loads positions.yml from the plugin data folder. The
+	 * navigator reloads the file on each click in it, so a position written after this listener is
+	 * built is seen too. A missing file loads as an empty configuration, so every navigator
+	 * position then counts as unset.
 	 */
 	public InventoryClickListener(Lobby main) {
 		this.plugin = main;
@@ -89,6 +88,7 @@ public class InventoryClickListener implements Listener{
 					// use '&' colour codes. The opened navigator title must be built the same way.
 					if(e.getInventory().getTitle().equalsIgnoreCase(plugin.getConfig().getString("navigator.inventoryname").replaceAll("&", "§"))){
 					e.setCancelled(true);
+					lcfg = YamlConfiguration.loadConfiguration(file);
 					
 					// Slot layout of the navigator: 13 is the spawn, and 0, 4, 8, 11, 15, 18, 22
 					// and 26 are positions 1 to 8. Changing where items are placed means changing

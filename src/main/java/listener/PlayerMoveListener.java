@@ -34,9 +34,9 @@ public class PlayerMoveListener implements Listener {
 		
 		//Schuhe
 		if(p.getInventory().getBoots() != null) {
-			// Boots are told apart only by display name against config, ignoring case. The
-			// matching permission is still required.
-			if(p.getInventory().getBoots().getType().equals(Material.LEATHER_BOOTS)) {
+			// Boots are told apart only by display name against config, ignoring case, so boots
+			// without one show nothing. The matching permission is still required.
+			if(p.getInventory().getBoots().getType().equals(Material.LEATHER_BOOTS) && p.getInventory().getBoots().getItemMeta().hasDisplayName()) {
 				//Heart Boots
 				if(p.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase(plugin.getConfig().getString("extras.boots.heartboots.name").replaceAll("&", "§"))) {
 					if(p.hasPermission("core.boots.heart")) {

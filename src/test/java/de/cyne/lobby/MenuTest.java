@@ -59,6 +59,10 @@ public class MenuTest extends ServerTest {
 		Player admin = joinWithMenu(0, 0, "core.information");
 		assertEquals(PREFIX + "§cThe position 1 is not set in positions.yml.", lastMessage(admin));
 		assertSame(admin.getInventory(), admin.getOpenInventory());
+		write("positions.yml", "'1':\n  World: world\n  X: 7.5\n  Y: 64\n  Z: 2.5\n");
+		use(admin, 0, Action.RIGHT_CLICK_AIR);
+		click(admin, 0);
+		assertEquals(7.5, admin.getLocation().getX(), 0);
 		
 		Player player = join("Alex");
 		use(player, 0, Action.RIGHT_CLICK_AIR);

@@ -15,6 +15,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerToggleFlightEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +81,8 @@ public class MoveTest extends ServerTest {
 		wear(p, "§5Music boots");
 		move(p);
 		wear(p, "§cRed boots");
+		move(p);
+		p.getInventory().setBoots(new ItemStack(Material.LEATHER_BOOTS, 1, (short) 0));
 		move(p);
 		assertTrue(p.getEffects().isEmpty());
 	}
