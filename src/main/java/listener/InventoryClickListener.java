@@ -378,7 +378,7 @@ public class InventoryClickListener implements Listener{
 						// Opening the sub-menu replaces the extras menu view. The click sound uses
 						// pitch 0.7 throughout this listener.
 						p.openInventory(HatsINV);
-						p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+						p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 						
 						
 						}
@@ -436,7 +436,7 @@ public class InventoryClickListener implements Listener{
 							FeaturesINV.setItem(26, grauglas);
 
 							p.openInventory(FeaturesINV);
-							p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+							p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 						}if(e.getCurrentItem().isSimilar(Boots)){
 							ItemStack grauglas = ItemUtil.createItem("§7", Material.STAINED_GLASS_PANE, 1, (short)7);
 							
@@ -480,7 +480,7 @@ public class InventoryClickListener implements Listener{
 							
 				
 							p.openInventory(BootsINV);
-							p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+							p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 							}
 					
 					}
@@ -522,11 +522,11 @@ public class InventoryClickListener implements Listener{
 									// previous helmet is returned or kept.
 									p.getInventory().setHelmet(Melone1);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.hats.equip").replaceAll("%hat%", plugin.getConfig().getString("extras.hats.melonhat.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.hats.nopermissions").replaceAll("%hat%", plugin.getConfig().getString("extras.hats.melonhat.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}
 						}else if(e.getCurrentItem().getType().equals(Material.TNT)){
@@ -535,11 +535,11 @@ public class InventoryClickListener implements Listener{
 									p.closeInventory();			
 									p.getInventory().setHelmet(TNT1);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.hats.equip").replaceAll("%hat%", plugin.getConfig().getString("extras.hats.tnthat.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.hats.nopermissions").replaceAll("%hat%", plugin.getConfig().getString("extras.hats.tnthat.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 									}
 							}
 						}else if(e.getCurrentItem().getType().equals(Material.SPONGE)){
@@ -548,11 +548,11 @@ public class InventoryClickListener implements Listener{
 									p.closeInventory();			
 									p.getInventory().setHelmet(Schwamm1);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.hats.equip").replaceAll("%hat%", plugin.getConfig().getString("extras.hats.spongehat.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.hats.nopermissions").replaceAll("%hat%", plugin.getConfig().getString("extras.hats.spongehat.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}
 						}else if(e.getCurrentItem().getType().equals(Material.GLASS)){
@@ -561,11 +561,11 @@ public class InventoryClickListener implements Listener{
 									p.closeInventory();			
 									p.getInventory().setHelmet(Glas1);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.hats.equip").replaceAll("%hat%", plugin.getConfig().getString("extras.hats.glashat.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.hats.nopermissions").replaceAll("%hat%", plugin.getConfig().getString("extras.hats.glashat.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}
 						}else if(e.getCurrentItem().getType().equals(Material.NOTE_BLOCK)){
@@ -574,11 +574,11 @@ public class InventoryClickListener implements Listener{
 									p.closeInventory();			
 									p.getInventory().setHelmet(Noteblock1);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.hats.equip").replaceAll("%hat%", plugin.getConfig().getString("extras.hats.noteblockhat.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.hats.nopermissions").replaceAll("%hat%", plugin.getConfig().getString("extras.hats.noteblockhat.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}
 						}else if(e.getCurrentItem().getType().equals(Material.BARRIER)){
@@ -591,11 +591,11 @@ public class InventoryClickListener implements Listener{
 										p.closeInventory();			
 										p.getInventory().setHelmet(null);
 										p.sendMessage(MessagesUtil.cfg.getString("extras.hats.remove").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-										p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+										p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 									}else{
 										p.closeInventory();
 										p.sendMessage(MessagesUtil.cfg.getString("extras.hats.removenoequip").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-										p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+										p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 									}
 								}
 						}						
@@ -634,55 +634,55 @@ public class InventoryClickListener implements Listener{
 									p.getInventory().setBoots(HerzBoots1);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.equip").replaceAll("%boots%", plugin.getConfig().getString("extras.boots.heartboots.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
 								
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.nopermissions").replaceAll("%boots%", plugin.getConfig().getString("extras.boots.heartboots.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}else if(e.getCurrentItem().isSimilar(MusikBoots)){
 								if(p.hasPermission("core.boots.music")){
 									p.closeInventory();			
 									p.getInventory().setBoots(MusikBoots1);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.equip").replaceAll("%boots%", plugin.getConfig().getString("extras.boots.musicboots.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.nopermissions").replaceAll("%boots%", plugin.getConfig().getString("extras.boots.musicboots.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}else if(e.getCurrentItem().isSimilar(FeuerBoots)){
 								if(p.hasPermission("core.boots.fire")){
 									p.closeInventory();				
 									p.getInventory().setBoots(FeuerBoots1);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.equip").replaceAll("%boots%", plugin.getConfig().getString("extras.boots.fireboots.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.nopermissions").replaceAll("%boots%", plugin.getConfig().getString("extras.boots.fireboots.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}else if(e.getCurrentItem().isSimilar(MagieBoots)){
 								if(p.hasPermission("core.boots.rainbow")){
 									p.closeInventory();				
 									p.getInventory().setBoots(MagieBoots1);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.equip").replaceAll("%boots%", plugin.getConfig().getString("extras.boots.rainbowboots.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.nopermissions").replaceAll("%boots%", plugin.getConfig().getString("extras.boots.rainbowboots.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}else if(e.getCurrentItem().isSimilar(VillagerBoots)){
 								if(p.hasPermission("core.boots.villager")){
 									p.closeInventory();				
 									p.getInventory().setBoots(VillagerBoots1);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.equip").replaceAll("%boots%", plugin.getConfig().getString("extras.boots.villagerboots.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.nopermissions").replaceAll("%boots%", plugin.getConfig().getString("extras.boots.villagerboots.name")).replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}
 							}else if(e.getCurrentItem().getType().equals(Material.BARRIER)){
@@ -691,11 +691,11 @@ public class InventoryClickListener implements Listener{
 									p.closeInventory();			
 									p.getInventory().setBoots(null);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.remove").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.boots.removenoequip").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}
 							}
@@ -731,22 +731,22 @@ public class InventoryClickListener implements Listener{
 									// for the jetpack, unlike double jump.
 									Lobby.jetpack.add(p);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.features.jetpack.activate").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{		
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.features.jetpack.nopermissions").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}else if(e.getCurrentItem().isSimilar(JetpackON)){
 								if(p.hasPermission("core.features.jetpack")){
 									p.closeInventory();
 									Lobby.jetpack.remove(p);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.features.jetpack.deactivate").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.features.jetpack.nopermissions").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 									}
 							}
 						}else if(e.getCurrentItem().getType().equals(Material.FEATHER)){
@@ -759,11 +759,11 @@ public class InventoryClickListener implements Listener{
 									Lobby.doublejump.add(p);
 									p.setAllowFlight(true);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.features.doublejump.activate").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.features.doublejump.nopermissions").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}else if(e.getCurrentItem().isSimilar(DoppelsprungON)){
 								if(p.hasPermission("core.features.doublejump")){
@@ -773,11 +773,11 @@ public class InventoryClickListener implements Listener{
 									// of whether flight was allowed for another reason.
 									p.setAllowFlight(false);
 									p.sendMessage(MessagesUtil.cfg.getString("extras.features.doublejump.deactivate").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}else{
 									p.closeInventory();
 									p.sendMessage(MessagesUtil.cfg.getString("extras.features.doublejump.nopermissions").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
-									p.playSound(p.getLocation(), Sound.CLICK, 1, (float)0.7);
+									p.playSound(p.getLocation(), Sound.CLICK, 1, 0.7f);
 								}
 							}
 						}
