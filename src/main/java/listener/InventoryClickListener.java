@@ -301,8 +301,8 @@ public class InventoryClickListener implements Listener{
 			// sub-menu blocks below.
 			Inventory ExtrasINV = Bukkit.createInventory(null, 27, plugin.getConfig().getString("extras.inventoryname").replaceAll("&", "§"));
 			// A sub-menu title is the extras title, then " §8» §r", then the sub-menu name. For
-			// example, "&6Extras" with "&cHats" gives "§6Extras §8» §r§cHats". The hats block at
-			// 405 rebuilds this string to recognise the menu, so both must stay identical.
+			// example, "&6Extras" with "&cHats" gives "§6Extras §8» §r§cHats". The hats block
+			// below rebuilds this string to recognise the menu, so both must stay identical.
 			Inventory HatsINV = Bukkit.createInventory(null, 27, plugin.getConfig().getString("extras.inventoryname").replaceAll("&", "§") +" §8» §r" +plugin.getConfig().getString("extras.hats.name").replaceAll("&", "§"));
 			
 			Inventory FeaturesINV = Bukkit.createInventory(null, 27, plugin.getConfig().getString("extras.inventoryname").replaceAll("&", "§") +" §8» §r" +plugin.getConfig().getString("extras.features.name").replaceAll("&", "§"));
@@ -333,7 +333,7 @@ public class InventoryClickListener implements Listener{
 						
 						
 						
-						// These menu items carry lore. The hats block at 410 builds identical lore
+						// These menu items carry lore. The hats block below builds identical lore
 						// items to recognise clicks, so material, data and config keys must match
 						// on both sides.
 						ItemStack Melone = ItemUtil.createLoreItem(plugin.getConfig().getString("extras.hats.melonhat.name").replaceAll("&", "§"), Material.MELON_BLOCK, plugin.getConfig().getString("extras.hats.melonhat.lore").replaceAll("&", "§"), 1, (short)0);		
@@ -394,7 +394,7 @@ public class InventoryClickListener implements Listener{
 							ItemStack comingsoon = ItemUtil.createLoreItem("§ccoming soon!", Material.BARRIER, " §8» §7this feature is coming soon!", 1, (short)0);
 						
 							// Membership in Lobby.jetpack or Lobby.doublejump decides which
-							// variant is shown. The click handler at 612 switches state by which
+							// variant is shown. The features block below switches state by which
 							// variant was clicked, not by re-reading the set.
 							if(Lobby.jetpack.contains(p)){
 								FeaturesINV.setItem(10, JetpackON);
@@ -441,7 +441,7 @@ public class InventoryClickListener implements Listener{
 							ItemStack grauglas = ItemUtil.createItem("§7", Material.STAINED_GLASS_PANE, 1, (short)7);
 							
 							// The three trailing numbers passed to createColorArmor must equal
-							// those used at 510 to 519, because isSimilar compares the full meta.
+							// those in the boots block below, because isSimilar compares the full meta.
 							ItemStack HerzBoots = ItemUtil.createColorArmor(plugin.getConfig().getString("extras.boots.heartboots.name").replaceAll("&", "§"), Material.LEATHER_BOOTS, plugin.getConfig().getString("extras.boots.heartboots.lore").replaceAll("&", "§"), 1, (short)0, 255, 0, 0);
 							ItemStack MusikBoots = ItemUtil.createColorArmor(plugin.getConfig().getString("extras.boots.musicboots.name").replaceAll("&", "§"), Material.LEATHER_BOOTS, plugin.getConfig().getString("extras.boots.musicboots.lore").replaceAll("&", "§"), 1, (short)0, 180, 0, 250);
 							ItemStack FeuerBoots = ItemUtil.createColorArmor(plugin.getConfig().getString("extras.boots.fireboots.name").replaceAll("&", "§"), Material.LEATHER_BOOTS, plugin.getConfig().getString("extras.boots.fireboots.lore").replaceAll("&", "§"), 1, (short)0, 255, 180, 0);
@@ -485,7 +485,7 @@ public class InventoryClickListener implements Listener{
 					
 					}
 				
-			// Hat sub-menu handling. The title must equal the string built at 247 for HatsINV.
+			// Hat sub-menu handling. The title must equal the string built above for HatsINV.
 			if(e.getRawSlot() >= 0 && e.getRawSlot() <= HatsINV.getSize())
 				if(e.getCurrentItem() != null)
 					if(e.getInventory().getTitle().equalsIgnoreCase(plugin.getConfig().getString("extras.inventoryname").replaceAll("&", "§") +" §8» §r" +plugin.getConfig().getString("extras.hats.name").replaceAll("&", "§"))){
@@ -603,7 +603,7 @@ public class InventoryClickListener implements Listener{
 				
 			
 			
-			// Boots sub-menu handling. The title must equal the string built at 251 for BootsINV.
+			// Boots sub-menu handling. The title must equal the string built above for BootsINV.
 			if(e.getRawSlot() >= 0 && e.getRawSlot() <= BootsINV.getSize())
 				if(e.getCurrentItem() != null)
 					if(e.getInventory().getTitle().equalsIgnoreCase(plugin.getConfig().getString("extras.inventoryname").replaceAll("&", "§") +" §8» §r" +plugin.getConfig().getString("extras.boots.name").replaceAll("&", "§"))){
@@ -705,7 +705,7 @@ public class InventoryClickListener implements Listener{
 		
 			
 			
-			// Features sub-menu handling. The title must equal the string built at 249 for
+			// Features sub-menu handling. The title must equal the string built above for
 			// FeaturesINV.
 			if(e.getRawSlot() >= 0 && e.getRawSlot() <= FeaturesINV.getSize())
 				if(e.getCurrentItem() != null)
@@ -713,7 +713,7 @@ public class InventoryClickListener implements Listener{
 					e.setCancelled(true);
 					
 		
-					// These must match the items built at 314 to 317 exactly. A click is read as
+					// These must match the items the extras block builds exactly. A click is read as
 					// "turn on" or "turn off" depending on which variant is matched.
 					ItemStack Jetpack = ItemUtil.createLoreItem(plugin.getConfig().getString("extras.features.jetpack.name.deactiveted").replaceAll("&", "§"), Material.FLINT_AND_STEEL, plugin.getConfig().getString("extras.features.jetpack.lore").replaceAll("&", "§"), 1, (short)0);		
 					ItemStack JetpackON = ItemUtil.createLoreItem(plugin.getConfig().getString("extras.features.jetpack.name.activeted").replaceAll("&", "§"), Material.FLINT_AND_STEEL, plugin.getConfig().getString("extras.features.jetpack.lore").replaceAll("&", "§"), 1, (short)0);
